@@ -26,10 +26,10 @@ public final class PlayerTabCompleteResponseListener implements Listener {
 		if (event.isCancelled()) {
 			return;
 		}
-		if (!(event.getSender() instanceof ProxiedPlayer)) {
+		if (!(event.getReceiver() instanceof ProxiedPlayer)) {
 			return;
 		}
-		ProxiedPlayer player = (ProxiedPlayer) event.getSender();
+		ProxiedPlayer player = (ProxiedPlayer) event.getReceiver();
 		if (player.hasPermission("abps.bypass")) {
 			return;
 		}
