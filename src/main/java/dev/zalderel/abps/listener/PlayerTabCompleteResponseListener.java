@@ -21,7 +21,7 @@ public final class PlayerTabCompleteResponseListener implements Listener {
 	 * 127 is the highest byte priority, so this runs after other handlers and also filters
 	 * suggestions they added.
 	 */
-	@EventHandler(priority = 127)
+	@EventHandler(priority = Byte.MAX_VALUE)
 	public void onPlayerTab(TabCompleteResponseEvent event) {
 		if (event.isCancelled()) {
 			return;
